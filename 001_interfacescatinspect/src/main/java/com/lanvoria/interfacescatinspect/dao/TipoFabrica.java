@@ -1,0 +1,10 @@
+package com.lanvoria.interfacescatinspect.dao;
+
+/**
+ * Factory kinds accepted by DaoFactory.crearFabrica.
+ */
+public enum TipoFabrica {
+
+	JDBC;
+	
+}
