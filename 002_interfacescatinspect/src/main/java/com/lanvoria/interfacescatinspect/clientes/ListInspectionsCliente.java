@@ -290,9 +290,7 @@ public class ListInspectionsCliente {
 					questionDto.setInstructionText(instructionText);
 					String productCode = question.getProductCode();
 					questionDto.setProductCode(productCode);
-					// Component code is set from getProductCode, so it always equals the product
-					// code.
-					String componentCode = question.getProductCode();
+					String componentCode = question.getComponentCode();
 					questionDto.setComponentCode(componentCode);
 					String color = question.getColor();
 					questionDto.setColor(color);

@@ -7,7 +7,9 @@ import com.lanvoria.interfacescatinspect.entity.ListInspectionsRequest;
 import com.lanvoria.interfacescatinspect.facade.ConfiguracionFacade;
 import com.lanvoria.interfacescatinspect.utils.Constantes;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -36,6 +38,11 @@ public class Main {
 	    log.info("Iniciando descarga de inspecciones.");
 	    ConfiguracionFacade configuracionFacade = new ConfiguracionFacade(Constantes.ADMINTX_CATINSPECT);
 	    try {
+	    	// Given a folder, its RequestInspection files are imported instead of downloading.
+	    	if (args.length > 0) {
+	    		new ListInspectionsCliente(null, null).obtenerInspeccionesEnDirectorio(args[0], new ArrayList<File>());
+	    		return;
+	    	}
 	    	log.info("Obteniendo configuraciÃ³n.");
 			ConfiguracionDto configuracion = configuracionFacade.obtenerCredenciales();
 			String ubicacionPdf = configuracion.getUbicacionPdf();
@@ -72,6 +79,7 @@ public class Main {
 			// The new last update is stored as epoch milliseconds in text, for example
 			// "1615112100000".
 			configuracionDto.setUltimaActualizacion(fechaMaxString);
+			configuracionFacade.modificarCredenciales(configuracionDto);
 			log.info("Terminando guardado de inspecciones.");
 		} catch (Exception e) {
 			String mensajeError = "No pudo obtener configuracion.";
