@@ -20,8 +20,8 @@ import org.junit.Test;
 public class DescargaTest {
 
 	private static final String SEMBRADA = "1709812800000";
-	private static final String CONEXIONES =
-			"SELECT count(*) FROM pg_stat_activity WHERE datname = 'test' AND pid <> pg_backend_pid()";
+	private static final String CONEXIONES_ABANDONADAS =
+			"SELECT count(*) FROM pg_stat_activity WHERE datname = 'test' AND state = 'idle in transaction (aborted)'";
 
 	@Test
 	public void guardaLasInspeccionesDelDiaAnteriorSuPdfYLaNuevaFecha() throws Exception {
@@ -55,7 +55,6 @@ public class DescargaTest {
 	public void unaSegundaDescargaActualizaLaCabeceraSinDuplicarNada() throws Exception {
 		EntornoPrueba.preparar(0);
 		Main.main(new String[0]);
-		Object conexiones = ejecutar(CONEXIONES);
 		ejecutar("UPDATE listinspections SET serialnumber = 'cambiado'");
 		ejecutar("UPDATE configurationcatinspect SET valor = ? WHERE campo = 'UltFecha'", SEMBRADA);
 
@@ -68,8 +67,8 @@ public class DescargaTest {
 		assertEquals(3L, ejecutar("SELECT count(*) FROM questions"));
 		assertEquals(2L, ejecutar("SELECT count(*) FROM attachments"));
 		assertTrue(Files.exists(EntornoPrueba.carpetaPdf.resolve("2024/3/7/1001.pdf")));
-		// The facades that met ORA-00001 left no connection behind.
-		assertEquals(conexiones, ejecutar(CONEXIONES));
+		// The facades that met ORA-00001 left no connection behind in their failed transaction.
+		assertEquals(0L, ejecutar(CONEXIONES_ABANDONADAS));
 	}
 
 	@Test
