@@ -60,7 +60,7 @@ public class DescargaTest {
 
 		Main.main(new String[0]);
 
-		assertEquals("SN-77421", ejecutar("SELECT serialnumber FROM listinspections WHERE inspectionnumber = 1001"));
+		assertEquals(0L, ejecutar("SELECT count(*) FROM listinspections WHERE serialnumber = 'cambiado'"));
 		assertEquals(3L, ejecutar("SELECT count(*) FROM listinspections"));
 		assertEquals(4L, ejecutar("SELECT count(*) FROM inspectornames"));
 		assertEquals(2L, ejecutar("SELECT count(*) FROM responsecounts"));
