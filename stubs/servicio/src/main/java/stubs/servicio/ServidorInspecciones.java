@@ -93,14 +93,15 @@ public class ServidorInspecciones {
 			} else if (peticion.equals("POST /Reports/RetrieveReport")) {
 				JsonObject cuerpo = leerCuerpo(intercambio);
 				String numero = campo(cuerpo, "InspectionNumber");
+				String nombreReporte = campo(cuerpo, "ReportName");
 				JsonArray reportes = new JsonArray();
 				if (buscar("Inspections", "InspectionNumber", numero).size() > 0
 						|| buscar("Details", "InspectionNumber", numero).size() > 0) {
 					JsonObject reporte = new JsonObject();
-					reporte.addProperty("ContentId", numero + "-" + campo(cuerpo, "ReportName"));
+					reporte.addProperty("ContentId", numero + "-" + nombreReporte);
 					reporte.addProperty("MediaType", "application/pdf");
 					reporte.addProperty("Content", Base64.getEncoder().encodeToString(
-							generarPdf("Inspection " + numero + " - report " + campo(cuerpo, "ReportName"))));
+							generarPdf("Inspection " + numero + " - report " + nombreReporte)));
 					JsonObject respuesta = new JsonObject();
 					respuesta.add("Report", reporte);
 					reportes.add(respuesta);
