@@ -423,7 +423,7 @@ public class ListInspectionsCliente {
 				guardarContadorRespuestas(respuestas, inspectionNumber, responseCountsFacade);
 				
 				//Se guardan las categorías y preguntas en la BD
-				guardarPreguntas(inspectionNumber, questionsFacade, inspecciones);
+				guardarPreguntas(inspectionNumber, questionsFacade, new RequestInspectionResponse[] { inspeccion });
 			}			
 		}
 	}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.file.Files;
@@ -43,6 +44,27 @@ public class ImportacionCarpetaTest {
 		assertEquals(2L, ejecutar("SELECT count(*) FROM responsecounts"));
 		assertEquals(3L, ejecutar("SELECT count(*) FROM questions WHERE inspectionnumber = 1001"));
 		assertEquals(3L, ejecutar("SELECT count(*) FROM questions"));
+	}
+
+	@Test
+	public void unArchivoConDosInspeccionesCompletadasGuardaLasPreguntasDeCadaUna() throws Exception {
+		EntornoPrueba.preparar(0);
+		Path carpeta = Files.createTempDirectory("inspecciones");
+		JsonObject detalle = JsonParser.parseString(Files.readString(Paths.get(EntornoPrueba.DATOS)))
+				.getAsJsonObject().getAsJsonArray("Details").get(0).getAsJsonObject();
+		// 2001: a copy of 1001 whose form keeps only its first category, C1 with two questions.
+		JsonObject otra = detalle.deepCopy();
+		otra.addProperty("InspectionNumber", 2001);
+		otra.getAsJsonObject("InspectionForm").getAsJsonArray("Categories").remove(1);
+		JsonArray archivo = new JsonArray();
+		archivo.add(detalle);
+		archivo.add(otra);
+		Files.writeString(carpeta.resolve("dos.json"), archivo.toString());
+
+		Main.main(new String[] { carpeta.toString() });
+
+		assertEquals(3L, ejecutar("SELECT count(*) FROM questions WHERE inspectionnumber = 1001"));
+		assertEquals(2L, ejecutar("SELECT count(*) FROM questions WHERE inspectionnumber = 2001"));
 	}
 
 }
