@@ -45,24 +45,28 @@ public class GetContentCliente {
 				.append(contentID).toString();
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		// Reads the token as it stands; nothing here generates it, so a caller must have run
-		// TokenCliente.generarBearerToken first or "Bearer null" is sent.
-		String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-		Response response = target.request().header("Authorization", token).get();
-		// Any status other than exactly 200 fails, including other 2xx codes; the exception is
-		// logged and then thrown.
-		if (response.getStatus() != 200) {
-			String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
-			log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+		try {
+			ResteasyWebTarget target = client.target(url);
+			// Reads the token as it stands; nothing here generates it, so a caller must have run
+			// TokenCliente.generarBearerToken first or "Bearer null" is sent.
+			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			Response response = target.request().header("Authorization", token).get();
+			// Any status other than exactly 200 fails, including other 2xx codes; the exception is
+			// logged and then thrown.
+			if (response.getStatus() != 200) {
+				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+			String jsonString = response.readEntity(String.class);
+			Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+			// The body must be a JSON array; UPPER_CAMEL_CASE maps a field like contentId to the JSON
+			// key "ContentId".
+			GetContentResponse[] getContentResponse = gson.fromJson(jsonString, GetContentResponse[].class);
+		} finally {
+			client.close();
 		}
-		String jsonString = response.readEntity(String.class);
-		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-		// The body must be a JSON array; UPPER_CAMEL_CASE maps a field like contentId to the JSON
-		// key "ContentId".
-		GetContentResponse[] getContentResponse = gson.fromJson(jsonString, GetContentResponse[].class);
 	}
 
 	/**
@@ -86,21 +90,25 @@ public class GetContentCliente {
 		String url = new StringBuilder(String.valueOf(urlServicios)).append(this.direccionContent).append("GetContent/").append(contentId).toString();
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-		Response response = target.request().header("Authorization", token).get();
-		if (response.getStatus() != 200) {
-			String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
-			log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+		try {
+			ResteasyWebTarget target = client.target(url);
+			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			Response response = target.request().header("Authorization", token).get();
+			if (response.getStatus() != 200) {
+				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+			String jsonString = response.readEntity(String.class);
+			Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+			// Returns null when the response body is empty, so callers must handle null as well as an
+			// empty array.
+			GetContentDto[] getContentResponse = gson.fromJson(jsonString, GetContentDto[].class);
+			return getContentResponse;
+		} finally {
+			client.close();
 		}
-		String jsonString = response.readEntity(String.class);
-		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-		// Returns null when the response body is empty, so callers must handle null as well as an
-		// empty array.
-		GetContentDto[] getContentResponse = gson.fromJson(jsonString, GetContentDto[].class);
-		return getContentResponse;
 	}
 
 }

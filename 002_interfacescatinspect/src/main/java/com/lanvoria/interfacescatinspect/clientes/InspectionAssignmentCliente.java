@@ -44,27 +44,31 @@ public class InspectionAssignmentCliente {
 				.append("OpenInspection").toString();
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		// No token is fetched here; TokenCliente.tokenGlobal must already be filled in, or the
-		// header becomes "Bearer null".
-		String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-		Entity<InspectionAssignmentRequest> entity = Entity.entity(inspectionAssignmentRequest, "application/json");
-		Response response = target.request().header("Authorization", token).post(entity);
+		try {
+			ResteasyWebTarget target = client.target(url);
+			// No token is fetched here; TokenCliente.tokenGlobal must already be filled in, or the
+			// header becomes "Bearer null".
+			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			Entity<InspectionAssignmentRequest> entity = Entity.entity(inspectionAssignmentRequest, "application/json");
+			Response response = target.request().header("Authorization", token).post(entity);
 
-		// Only status 200 counts as success; the error is logged and then rethrown as a
-		// RuntimeException.
-		if (response.getStatus() != 200) {
-			String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
-			log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+			// Only status 200 counts as success; the error is logged and then rethrown as a
+			// RuntimeException.
+			if (response.getStatus() != 200) {
+				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+			String jsonString = response.readEntity(String.class);
+			// Dates in the response must look like "2020-01-31T13:45:00", with no zone or fraction, or
+			// parsing fails.
+			Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+			InspectionAssignmentResponse[] openInspectionResponse = gson.fromJson(jsonString,
+					InspectionAssignmentResponse[].class);
+		} finally {
+			client.close();
 		}
-		String jsonString = response.readEntity(String.class);
-		// Dates in the response must look like "2020-01-31T13:45:00", with no zone or fraction, or
-		// parsing fails.
-		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-		InspectionAssignmentResponse[] openInspectionResponse = gson.fromJson(jsonString,
-				InspectionAssignmentResponse[].class);
 	}
 
 }

@@ -40,26 +40,30 @@ public class ListDefinitionsCliente {
 				.toString();
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		// Uses whatever token is global at call time; it must have been generated earlier, or
-		// "Bearer null" is sent.
-		String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-		Entity<ListDefinitionsRequest> entity = Entity.entity(listDefinitionsRequest, "application/json");
-		Response response = target.request().header("Authorization", token).post(entity);
+		try {
+			ResteasyWebTarget target = client.target(url);
+			// Uses whatever token is global at call time; it must have been generated earlier, or
+			// "Bearer null" is sent.
+			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			Entity<ListDefinitionsRequest> entity = Entity.entity(listDefinitionsRequest, "application/json");
+			Response response = target.request().header("Authorization", token).post(entity);
 
-		// Any status other than 200, even 201 or 204, is logged and thrown.
-		if (response.getStatus() != 200) {
-			String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
-			log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+			// Any status other than 200, even 201 or 204, is logged and thrown.
+			if (response.getStatus() != 200) {
+				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+			String jsonString = response.readEntity(String.class);
+			Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
+			// Expects a JSON array; keys are read in UpperCamelCase and dates as
+			// yyyy-MM-dd'T'HH:mm:ss.
+			ListDefinitionsResponse[] listDefinitionsResponse = gson.fromJson(jsonString,
+					ListDefinitionsResponse[].class);
+		} finally {
+			client.close();
 		}
-		String jsonString = response.readEntity(String.class);
-		Gson gson = new GsonBuilder().setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss").create();
-		// Expects a JSON array; keys are read in UpperCamelCase and dates as
-		// yyyy-MM-dd'T'HH:mm:ss.
-		ListDefinitionsResponse[] listDefinitionsResponse = gson.fromJson(jsonString,
-				ListDefinitionsResponse[].class);
 	}
 
 }

@@ -77,33 +77,37 @@ public class ListInspectionsCliente {
 		String url = direccion + direccionListInspections
 				+ "ListInspections";
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		String token = "Bearer " + TokenCliente.tokenGlobal;
+		try {
+			ResteasyWebTarget target = client.target(url);
+			String token = "Bearer " + TokenCliente.tokenGlobal;
 		
-		Entity<ListInspectionsRequest> entity = Entity.entity(listInspectionsRequest, MediaType.APPLICATION_JSON);
-		Response response = target.request().header("Authorization", token).post(entity);
+			Entity<ListInspectionsRequest> entity = Entity.entity(listInspectionsRequest, MediaType.APPLICATION_JSON);
+			Response response = target.request().header("Authorization", token).post(entity);
 		
-		Integer serviceStatus = response.getStatus();
-		if(serviceStatus != 200) {
-			if (serviceStatus == 401) {
-				response.close();
-				log.info("Obteniendo Bearer Token");
-				TokenCliente tokenCliente = new TokenCliente(Main.urlToken, Main.clientId, Main.password);
-				tokenCliente.generarBearerToken();
-				token = "Bearer " + TokenCliente.tokenGlobal; 
-				response = target.request().header("Authorization", token).post(entity);
+			Integer serviceStatus = response.getStatus();
+			if(serviceStatus != 200) {
+				if (serviceStatus == 401) {
+					response.close();
+					log.info("Obteniendo Bearer Token");
+					TokenCliente tokenCliente = new TokenCliente(Main.urlToken, Main.clientId, Main.password);
+					tokenCliente.generarBearerToken();
+					token = "Bearer " + TokenCliente.tokenGlobal; 
+					response = target.request().header("Authorization", token).post(entity);
+					String json = response.readEntity(String.class);
+					formatearInspecciones(json, TipoInspeccion.LISTADO);
+				} else {
+					String mensaje = "Failed : HTTP error code : " + response.getStatus();
+					log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+					throw new RuntimeException(mensaje);
+				}
+			} else {
 				String json = response.readEntity(String.class);
 				formatearInspecciones(json, TipoInspeccion.LISTADO);
-			} else {
-				String mensaje = "Failed : HTTP error code : " + response.getStatus();
-				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-				throw new RuntimeException(mensaje);
 			}
-		} else {
-			String json = response.readEntity(String.class);
-			formatearInspecciones(json, TipoInspeccion.LISTADO);
+			response.close();
+		} finally {
+			client.close();
 		}
-		response.close();
 	}
 	
 	/**

@@ -32,27 +32,31 @@ public class ListUsersCliente {
 		String url = direccion + direccionContent
 				+ "Associates/";
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		String token = "Bearer " + TokenCliente.tokenGlobal;
-		// Unlike the inspection calls, a 401 here does not refresh the token; every non-200 status
-		// throws.
-		Response response = target.request().header("Authorization", token).get();
+		try {
+			ResteasyWebTarget target = client.target(url);
+			String token = "Bearer " + TokenCliente.tokenGlobal;
+			// Unlike the inspection calls, a 401 here does not refresh the token; every non-200 status
+			// throws.
+			Response response = target.request().header("Authorization", token).get();
 		
-		if(response.getStatus()!=200) {
-			String mensaje = "Failed : HTTP error code : " + response.getStatus();
-			log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+			if(response.getStatus()!=200) {
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
+				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+			String jsonString = response.readEntity(String.class);
+		
+			Gson gson = new GsonBuilder()
+					.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+					.create();
+		
+			// The parsed array is neither returned nor stored, so the call only checks that the body
+			// parses.
+			ListUsersResponse[] listUsersResponse = gson.fromJson(jsonString, ListUsersResponse[].class);
+		} finally {
+			client.close();
 		}
-		String jsonString = response.readEntity(String.class);
-		
-		Gson gson = new GsonBuilder()
-				.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-				.create();
-		
-		// The parsed array is neither returned nor stored, so the call only checks that the body
-		// parses.
-		ListUsersResponse[] listUsersResponse = gson.fromJson(jsonString, ListUsersResponse[].class);
 	}
 
 }

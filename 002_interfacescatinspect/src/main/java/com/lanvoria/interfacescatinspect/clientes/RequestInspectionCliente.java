@@ -40,46 +40,50 @@ public class RequestInspectionCliente {
 		String url = direccion + direccionRequestInspections
 				+ "RequestInspection";
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		String token = "Bearer " + TokenCliente.tokenGlobal;
+		try {
+			ResteasyWebTarget target = client.target(url);
+			String token = "Bearer " + TokenCliente.tokenGlobal;
 		
-		Entity<RequestInspectionRequest> entity = Entity.entity(requestInspectionRequest, MediaType.APPLICATION_JSON);
-		Response response = target.request(MediaType.APPLICATION_JSON).header("Authorization", token).post(entity);
+			Entity<RequestInspectionRequest> entity = Entity.entity(requestInspectionRequest, MediaType.APPLICATION_JSON);
+			Response response = target.request(MediaType.APPLICATION_JSON).header("Authorization", token).post(entity);
 		
-		String jsonString;
+			String jsonString;
 		
-		// UPPER_CAMEL_CASE maps JSON keys such as InspectionNumber onto the camel-case Java
-		// fields.
-		Gson gson = new GsonBuilder()
-				.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
-				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-				.create();
+			// UPPER_CAMEL_CASE maps JSON keys such as InspectionNumber onto the camel-case Java
+			// fields.
+			Gson gson = new GsonBuilder()
+					.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
+					.setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+					.create();
 		
-		Integer serviceStatus = response.getStatus();
-		if(serviceStatus != 200) {
-			if (serviceStatus == 401) {
-				response.close();
-				log.info("Obteniendo Bearer Token");
-				TokenCliente tokenCliente = new TokenCliente(Main.urlToken, Main.clientId, Main.password);
-				tokenCliente.generarBearerToken();
-				token = "Bearer " + TokenCliente.tokenGlobal; 
-				response = target.request().header("Authorization", token).post(entity);
+			Integer serviceStatus = response.getStatus();
+			if(serviceStatus != 200) {
+				if (serviceStatus == 401) {
+					response.close();
+					log.info("Obteniendo Bearer Token");
+					TokenCliente tokenCliente = new TokenCliente(Main.urlToken, Main.clientId, Main.password);
+					tokenCliente.generarBearerToken();
+					token = "Bearer " + TokenCliente.tokenGlobal; 
+					response = target.request().header("Authorization", token).post(entity);
+					jsonString = response.readEntity(String.class);
+					// The body is already read as a string, so the response can be closed before
+					// parsing.
+					response.close();
+					RequestInspectionResponse[] requestInspectionResponse = gson.fromJson(jsonString, RequestInspectionResponse[].class);
+					return requestInspectionResponse;
+				} else {
+					String mensaje = "Failed : HTTP error code : " + response.getStatus();
+					log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+					throw new RuntimeException(mensaje);
+				}
+			} else {
 				jsonString = response.readEntity(String.class);
-				// The body is already read as a string, so the response can be closed before
-				// parsing.
 				response.close();
 				RequestInspectionResponse[] requestInspectionResponse = gson.fromJson(jsonString, RequestInspectionResponse[].class);
 				return requestInspectionResponse;
-			} else {
-				String mensaje = "Failed : HTTP error code : " + response.getStatus();
-				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
-				throw new RuntimeException(mensaje);
 			}
-		} else {
-			jsonString = response.readEntity(String.class);
-			response.close();
-			RequestInspectionResponse[] requestInspectionResponse = gson.fromJson(jsonString, RequestInspectionResponse[].class);
-			return requestInspectionResponse;
+		} finally {
+			client.close();
 		}
 	}
 }

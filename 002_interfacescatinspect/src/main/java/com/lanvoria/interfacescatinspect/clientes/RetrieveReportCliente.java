@@ -45,43 +45,47 @@ public class RetrieveReportCliente {
 	protected String guardarReporteInspeccion(RetrieveReportRequest reporteInspeccion,DateStatusDto dateOpened,Integer numeroInspeccion){
 		String url = this.direccion + this.direccionRetrieveReport + "RetrieveReport";
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		ResteasyWebTarget target = client.target(url);
-		// Uses whatever token was last stored globally; it is null if no token has been generated
-		// yet in this run.
-		String token = "Bearer " + TokenCliente.tokenGlobal;
-		Entity<RetrieveReportRequest> entity = Entity.entity(reporteInspeccion, MediaType.APPLICATION_JSON);
-		Response response = target.request().header("Authorization",token).post(entity);
-		log.info("Generando PDF " + numeroInspeccion);
-		Integer serviceStatus = response.getStatus();
-		Integer errorUnauthorized = Response.Status.UNAUTHORIZED.getStatusCode();
-		String output;
-		if(serviceStatus != 200){
-			// On 401 the token is regenerated and the post retried exactly once; the retry's
-			// status is not checked, so its body goes straight to parsing.
-			if(serviceStatus.equals(errorUnauthorized)){
-				response.close();
-				log.info("Obteniendo Bearer Token");
-				TokenCliente tokenCliente = new TokenCliente(Main.urlToken,Main.clientId,Main.password);
-				// Replaces the shared static token, so later calls from any client pick up the new
-				// one.
-				tokenCliente.generarBearerToken();
-				token = "Bearer " + TokenCliente.tokenGlobal;
-				response = target.request().header("Authorization",token).post(entity);
+		try {
+			ResteasyWebTarget target = client.target(url);
+			// Uses whatever token was last stored globally; it is null if no token has been generated
+			// yet in this run.
+			String token = "Bearer " + TokenCliente.tokenGlobal;
+			Entity<RetrieveReportRequest> entity = Entity.entity(reporteInspeccion, MediaType.APPLICATION_JSON);
+			Response response = target.request().header("Authorization",token).post(entity);
+			log.info("Generando PDF " + numeroInspeccion);
+			Integer serviceStatus = response.getStatus();
+			Integer errorUnauthorized = Response.Status.UNAUTHORIZED.getStatusCode();
+			String output;
+			if(serviceStatus != 200){
+				// On 401 the token is regenerated and the post retried exactly once; the retry's
+				// status is not checked, so its body goes straight to parsing.
+				if(serviceStatus.equals(errorUnauthorized)){
+					response.close();
+					log.info("Obteniendo Bearer Token");
+					TokenCliente tokenCliente = new TokenCliente(Main.urlToken,Main.clientId,Main.password);
+					// Replaces the shared static token, so later calls from any client pick up the new
+					// one.
+					tokenCliente.generarBearerToken();
+					token = "Bearer " + TokenCliente.tokenGlobal;
+					response = target.request().header("Authorization",token).post(entity);
+					output = response.readEntity(String.class);
+					response.close();
+					String direccionPdf = obtenerDireccionPdf(output,dateOpened,numeroInspeccion);
+					return direccionPdf;
+				}else{
+					// Any status other than 200 or 401 ends the call with an exception.
+					String mensaje = "Failed : HTTP error code : " + response.getStatus();
+					log.error("Error al intentar generar el Bearer Token",new RuntimeException(mensaje));
+					throw new RuntimeException(mensaje);
+				}
+			}else{
 				output = response.readEntity(String.class);
 				response.close();
 				String direccionPdf = obtenerDireccionPdf(output,dateOpened,numeroInspeccion);
 				return direccionPdf;
-			}else{
-				// Any status other than 200 or 401 ends the call with an exception.
-				String mensaje = "Failed : HTTP error code : " + response.getStatus();
-				log.error("Error al intentar generar el Bearer Token",new RuntimeException(mensaje));
-				throw new RuntimeException(mensaje);
 			}
-		}else{
-			output = response.readEntity(String.class);
-			response.close();
-			String direccionPdf = obtenerDireccionPdf(output,dateOpened,numeroInspeccion);
-			return direccionPdf;
+		} finally {
+			client.close();
 		}
 	}
 	

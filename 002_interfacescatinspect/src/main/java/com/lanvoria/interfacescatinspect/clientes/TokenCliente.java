@@ -34,23 +34,27 @@ public class TokenCliente {
 		cuerpo.add("scope","manage:all");
 		
 		ResteasyClient client = new ResteasyClientBuilder().build();
-		// Grant type and scope travel as query parameters, and the client id and password as Basic
-		// authentication; the body is empty.
-		ResteasyWebTarget target = client.target(this.urlToken).queryParams(cuerpo);
-		target.register(new BasicAuthentication(this.clientId,this.password));
-		Response response = target.request().post(null);
+		try {
+			// Grant type and scope travel as query parameters, and the client id and password as Basic
+			// authentication; the body is empty.
+			ResteasyWebTarget target = client.target(this.urlToken).queryParams(cuerpo);
+			target.register(new BasicAuthentication(this.clientId,this.password));
+			Response response = target.request().post(null);
 		
-		// Any status other than 200 is logged and thrown, leaving the previous token in place.
-		if(response.getStatus() != 200){
-			String mensaje = "Failed : HTTP error code : " + response.getStatus();
-			log.error("Error al intentar generar el Bearer Token",new RuntimeException(mensaje));
-			throw new RuntimeException(mensaje);
+			// Any status other than 200 is logged and thrown, leaving the previous token in place.
+			if(response.getStatus() != 200){
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
+				log.error("Error al intentar generar el Bearer Token",new RuntimeException(mensaje));
+				throw new RuntimeException(mensaje);
+			}
+		
+			String output = response.readEntity(String.class);
+			JSONObject jsonObj = new JSONObject(output);
+			// The response must carry "access_token" as a string, otherwise the lookup or the cast
+			// throws.
+			tokenGlobal = (String) jsonObj.get("access_token");
+		} finally {
+			client.close();
 		}
-		
-		String output = response.readEntity(String.class);
-		JSONObject jsonObj = new JSONObject(output);
-		// The response must carry "access_token" as a string, otherwise the lookup or the cast
-		// throws.
-		tokenGlobal = (String) jsonObj.get("access_token");
 	}
 }

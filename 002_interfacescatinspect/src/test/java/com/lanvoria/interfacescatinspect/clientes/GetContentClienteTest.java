@@ -24,6 +24,8 @@ public class GetContentClienteTest {
 		assertEquals("image/png", contenido[0].getMediaType());
 		assertEquals("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==",
 				contenido[0].getContent());
+		// The token and content calls leave no connection open to the service.
+		assertEquals(0L, EntornoPrueba.conexionesAlServicio());
 	}
 
 	@Test

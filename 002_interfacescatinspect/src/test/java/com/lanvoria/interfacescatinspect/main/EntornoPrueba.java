@@ -43,6 +43,21 @@ public class EntornoPrueba {
 		ejecutar("UPDATE configurationcatinspect SET valor = ? WHERE campo = 'UbiPdf'", carpetaPdf + "/");
 	}
 
+	/** Connections of this machine that are still open (ESTABLISHED) to the service stand-in. */
+	public static long conexionesAlServicio() throws Exception {
+		String puerto = String.format(":%04X", servidor.getAddress().getPort());
+		long abiertas = 0;
+		for (String tabla : new String[] { "/proc/net/tcp", "/proc/net/tcp6" }) {
+			for (String linea : Files.readAllLines(Paths.get(tabla))) {
+				String[] campos = linea.trim().split("\\s+");
+				if (campos[2].endsWith(puerto) && campos[3].equals("01")) {
+					abiertas++;
+				}
+			}
+		}
+		return abiertas;
+	}
+
 	/** Runs the SQL with its values; returns the first column of its first row, if any. */
 	public static Object ejecutar(String sql, Object... valores) throws Exception {
 		try (Connection conexion = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:5432/test", "root", "");
