@@ -35,7 +35,7 @@ public class ListDefinitionsCliente {
 	 * @param listDefinitionsRequest
 	 * @throws Exception
 	 */
-	protected void listarDefiniciones(ListDefinitionsRequest listDefinitionsRequest) throws Exception {
+	protected ListDefinitionsResponse[] listarDefiniciones(ListDefinitionsRequest listDefinitionsRequest) throws Exception {
 		String url = new StringBuilder(String.valueOf(this.direccion)).append(direccionListDefinitions).append("ListDefinitions")
 				.toString();
 
@@ -61,6 +61,7 @@ public class ListDefinitionsCliente {
 			// yyyy-MM-dd'T'HH:mm:ss.
 			ListDefinitionsResponse[] listDefinitionsResponse = gson.fromJson(jsonString,
 					ListDefinitionsResponse[].class);
+			return listDefinitionsResponse;
 		} finally {
 			client.close();
 		}
