@@ -67,8 +67,8 @@ public class ListInspectionsCliente {
 	
 	/**
 	 * Posts the request to Inspections/ListInspections. On 401 it fetches a new token into
-	 * TokenCliente.tokenGlobal and retries once; the retry's status is not checked, so its body
-	 * goes straight to parsing. Any other non-200 status throws.
+	 * TokenCliente.tokenGlobal and retries once; a retry that is not answered with 200 throws. Any
+	 * other non-200 status throws.
 	 */
 	public void listarInspecciones(ListInspectionsRequest listInspectionsRequest) throws Exception {
 		log.info("Terminando descarga de inspecciones.");
@@ -93,6 +93,11 @@ public class ListInspectionsCliente {
 					tokenCliente.generarBearerToken();
 					token = "Bearer " + TokenCliente.tokenGlobal; 
 					response = target.request().header("Authorization", token).post(entity);
+					if (response.getStatus() != 200) {
+						String mensaje = "Failed : HTTP error code : " + response.getStatus();
+						log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+						throw new RuntimeException(mensaje);
+					}
 					String json = response.readEntity(String.class);
 					formatearInspecciones(json, TipoInspeccion.LISTADO);
 				} else {
@@ -114,7 +119,7 @@ public class ListInspectionsCliente {
 	 * Field names are mapped with UPPER_CAMEL_CASE, so a Java field inspectionNumber reads the
 	 * JSON key InspectionNumber.
 	 */
-	private void formatearInspecciones(String json, TipoInspeccion tipo) {
+	private void formatearInspecciones(String json, TipoInspeccion tipo) throws Exception {
 		Gson gson = new GsonBuilder()
 				.setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE)
 				.setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
@@ -128,6 +133,7 @@ public class ListInspectionsCliente {
 				guardarListadoInspecciones(listadoInspecciones);
 			} catch (Exception e) {
 				e.printStackTrace();
+				throw e;
 			}
 			break;
 

@@ -32,8 +32,8 @@ public class RequestInspectionCliente {
 	
 	/**
 	 * Returns the parsed detail array. On 401 it refreshes TokenCliente.tokenGlobal and retries
-	 * once; the retry's status is not checked and it is sent without the JSON Accept header. Any
-	 * other non-200 status throws.
+	 * once; the retry is sent without the JSON Accept header, and throws unless it is answered
+	 * with 200. Any other non-200 status throws.
 	 */
 	protected RequestInspectionResponse[] solicitarInspeccion(RequestInspectionRequest requestInspectionRequest) throws Exception {
 		
@@ -65,6 +65,11 @@ public class RequestInspectionCliente {
 					tokenCliente.generarBearerToken();
 					token = "Bearer " + TokenCliente.tokenGlobal; 
 					response = target.request().header("Authorization", token).post(entity);
+					if (response.getStatus() != 200) {
+						String mensaje = "Failed : HTTP error code : " + response.getStatus();
+						log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
+						throw new RuntimeException(mensaje);
+					}
 					jsonString = response.readEntity(String.class);
 					// The body is already read as a string, so the response can be closed before
 					// parsing.

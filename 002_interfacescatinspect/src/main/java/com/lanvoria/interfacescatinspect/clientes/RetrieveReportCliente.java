@@ -57,8 +57,8 @@ public class RetrieveReportCliente {
 			Integer errorUnauthorized = Response.Status.UNAUTHORIZED.getStatusCode();
 			String output;
 			if(serviceStatus != 200){
-				// On 401 the token is regenerated and the post retried exactly once; the retry's
-				// status is not checked, so its body goes straight to parsing.
+				// On 401 the token is regenerated and the post retried exactly once; a retry that is
+				// not answered with 200 ends the call with an exception.
 				if(serviceStatus.equals(errorUnauthorized)){
 					response.close();
 					log.info("Obteniendo Bearer Token");
@@ -68,6 +68,11 @@ public class RetrieveReportCliente {
 					tokenCliente.generarBearerToken();
 					token = "Bearer " + TokenCliente.tokenGlobal;
 					response = target.request().header("Authorization",token).post(entity);
+					if(response.getStatus() != 200){
+						String mensaje = "Failed : HTTP error code : " + response.getStatus();
+						log.error("Error al intentar generar el Bearer Token",new RuntimeException(mensaje));
+						throw new RuntimeException(mensaje);
+					}
 					output = response.readEntity(String.class);
 					response.close();
 					String direccionPdf = obtenerDireccionPdf(output,dateOpened,numeroInspeccion);
