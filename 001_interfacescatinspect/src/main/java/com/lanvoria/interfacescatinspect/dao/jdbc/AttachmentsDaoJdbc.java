@@ -18,29 +18,30 @@ public class AttachmentsDaoJdbc extends GenericDaoJdbc<AttachmentsDto, String> i
 	public void guardar(AttachmentsDto instancia) throws Exception {
 
 		CallableStatement comando = getConexion().prepareCall(PRO_ADD_ATTACHMENT);
-		
-		// JDBC parameter indexes start at 1. The order of the asignar calls must match the
-		// procedure signature.
-		int indice = 1;
+		try {
+			// JDBC parameter indexes start at 1. The order of the asignar calls must match the
+			// procedure signature.
+			int indice = 1;
         
-		Integer inspectionNumber = instancia.getInspectionNumber();
-		asignar(indice++, comando, inspectionNumber);
+			Integer inspectionNumber = instancia.getInspectionNumber();
+			asignar(indice++, comando, inspectionNumber);
 		
-		String categoryId = instancia.getCategoryId();
-		asignar(indice++, comando, categoryId);
+			String categoryId = instancia.getCategoryId();
+			asignar(indice++, comando, categoryId);
 		
-		String questionId = instancia.getQuestionId();
-		asignar(indice++, comando, questionId);
+			String questionId = instancia.getQuestionId();
+			asignar(indice++, comando, questionId);
 		
-		String identifier = instancia.getIdentifier();
-		asignar(indice++, comando, identifier);
+			String identifier = instancia.getIdentifier();
+			asignar(indice++, comando, identifier);
 		
-		String typeOfMedia = instancia.getTypeOfMedia();
-		asignar(indice++, comando, typeOfMedia);
+			String typeOfMedia = instancia.getTypeOfMedia();
+			asignar(indice++, comando, typeOfMedia);
 
-		// If execute throws, close is not reached and the statement stays open.
-		comando.execute();
-		comando.close();
+			comando.execute();
+		} finally {
+			comando.close();
+		}
 	}
 	
 	@Override

@@ -40,82 +40,84 @@ public class ConfiguracionDaoJdbc extends GenericDaoJdbc<ConfiguracionDto, Strin
 		//Instanciar el objeto CallableStatement
 		
 		CallableStatement comando = getConexion().prepareCall(PRO_GET, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
-		
-		registrarParametroSalida(indice++, comando, OracleTypes.CURSOR); 
+		try {
+			registrarParametroSalida(indice++, comando, OracleTypes.CURSOR); 
         
-        //Ejecucion del query
+            //Ejecucion del query
 		
-		comando.execute();	
+			comando.execute();	
 		
-		// Index 1 is the cursor registered above.
-		ResultSet registros = (ResultSet) comando.getObject(1);
+			// Index 1 is the cursor registered above.
+			ResultSet registros = (ResultSet) comando.getObject(1);
+			try {
+				campo = "CAMPO";
+				columna = "VALOR";
 		
-		campo = "CAMPO";
-		columna = "VALOR";
+				//Iteracion en registros devueltos
 		
-		//Iteracion en registros devueltos
-		
-        while (registros.next()){
+                while (registros.next()){
         	
-        	String valorCampo = registros.getString(campo);
+                	String valorCampo = registros.getString(campo);
         	
-        	String urlToken;
-        	String urlServicios;
-        	String ubicacionPdf;
-        	String idCliente;
-        	String idPassword;
-        	String ultimaFechaDescarga;
+                	String urlToken;
+                	String urlServicios;
+                	String ubicacionPdf;
+                	String idCliente;
+                	String idPassword;
+                	String ultimaFechaDescarga;
         	
-        	// A null CAMPO makes the string switch throw NullPointerException.
-        	switch (valorCampo) {
-        	case "TokUrl":
-        		urlToken = registros.getString(columna); 
-        		configuracion.setUrlToken(urlToken);
-        		break;
-        	case "ServUrl":
-        		urlServicios = registros.getString(columna); 
-        		configuracion.setUrlServicios(urlServicios);
-        		break;
-        	case "UbiPdf":
-        		ubicacionPdf = registros.getString(columna); 
-        		configuracion.setUbicacionPdf(ubicacionPdf);
-        		break;
-        	case "IDCliente":
-        		idCliente = registros.getString(columna); 
-        		configuracion.setIdCliente(idCliente);
-        		break;
-        	case "IDPassword":
-        		idPassword = registros.getString(columna); 
-        		configuracion.setIdPassword(idPassword);
-        		break;
-        	case "UltFecha":
-        		ultimaFechaDescarga = registros.getString(columna);
+                	// A null CAMPO makes the string switch throw NullPointerException.
+                	switch (valorCampo) {
+                	case "TokUrl":
+                		urlToken = registros.getString(columna); 
+                		configuracion.setUrlToken(urlToken);
+                		break;
+                	case "ServUrl":
+                		urlServicios = registros.getString(columna); 
+                		configuracion.setUrlServicios(urlServicios);
+                		break;
+                	case "UbiPdf":
+                		ubicacionPdf = registros.getString(columna); 
+                		configuracion.setUbicacionPdf(ubicacionPdf);
+                		break;
+                	case "IDCliente":
+                		idCliente = registros.getString(columna); 
+                		configuracion.setIdCliente(idCliente);
+                		break;
+                	case "IDPassword":
+                		idPassword = registros.getString(columna); 
+                		configuracion.setIdPassword(idPassword);
+                		break;
+                	case "UltFecha":
+                		ultimaFechaDescarga = registros.getString(columna);
         		
-        		// A null value keeps the current time. A non-numeric value throws
-        		// NumberFormatException.
-        		Calendar calendario = Calendar.getInstance();
+                		// A null value keeps the current time. A non-numeric value throws
+                		// NumberFormatException.
+                		Calendar calendario = Calendar.getInstance();
         		
-        		if (ultimaFechaDescarga != null) {
-        			long ultimaFechaDescargaLong = Long.parseLong(ultimaFechaDescarga);
-        			calendario.setTimeInMillis(ultimaFechaDescargaLong);
-        		}
+                		if (ultimaFechaDescarga != null) {
+                			long ultimaFechaDescargaLong = Long.parseLong(ultimaFechaDescarga);
+                			calendario.setTimeInMillis(ultimaFechaDescargaLong);
+                		}
         		
-        	    // Format and then parse again to drop the time of day. For example, 10:30 on
-        	    // 2024-03-05 becomes midnight of 2024-03-05 in the default time zone.
-        	    SimpleDateFormat formatoServicio = new SimpleDateFormat("yyyy-MM-dd");
+                	    // Format and then parse again to drop the time of day. For example, 10:30 on
+                	    // 2024-03-05 becomes midnight of 2024-03-05 in the default time zone.
+                	    SimpleDateFormat formatoServicio = new SimpleDateFormat("yyyy-MM-dd");
         	    
-        	    String fechaSinFormato = formatoServicio.format(calendario.getTime());
+                	    String fechaSinFormato = formatoServicio.format(calendario.getTime());
         	    
-    			Date ultimaFechaFormateada = formatoServicio.parse(fechaSinFormato);
+            			Date ultimaFechaFormateada = formatoServicio.parse(fechaSinFormato);
         		
-        		configuracion.setUltimaActualizacionFormateada(ultimaFechaFormateada);
-        		break;
-        	}
-        }
-        
-        // The cursor and statement are closed only on success. An exception leaves them open.
-        registros.close();
-		comando.close();
+                		configuracion.setUltimaActualizacionFormateada(ultimaFechaFormateada);
+                		break;
+                	}
+                }
+			} finally {
+				registros.close();
+			}
+		} finally {
+			comando.close();
+		}
 		
 		return configuracion;
 	}	
@@ -133,14 +135,16 @@ public class ConfiguracionDaoJdbc extends GenericDaoJdbc<ConfiguracionDto, Strin
 	@Override
 	public void modificar(ConfiguracionDto instancia) throws Exception {
 		CallableStatement comando = getConexion().prepareCall(PRO_UPDATE);
+		try {
+			int indice = 1;
 		
-		int indice = 1;
+			String ultimaActualizacion = instancia.getUltimaActualizacion();
+            asignar(indice++, comando, ultimaActualizacion);
 		
-		String ultimaActualizacion = instancia.getUltimaActualizacion();
-        asignar(indice++, comando, ultimaActualizacion);
-		
-		comando.execute();
-        comando.close();
+			comando.execute();
+		} finally {
+			comando.close();
+		}
 	}
 	
 	@Override

@@ -17,19 +17,20 @@ public class InspectorNamesDaoJdbc extends GenericDaoJdbc<InspectorNamesDto, Str
 	public void guardar(InspectorNamesDto instancia) throws Exception {
 		
 		CallableStatement comando = getConexion().prepareCall(PRO_ADD_INAM);
-		
-		// The binding order must match the procedure's parameter order.
-		int indice = 1;
+		try {
+			// The binding order must match the procedure's parameter order.
+			int indice = 1;
         
-		Integer numeroInspeccion = instancia.getInspectionNumber();
-        asignar(indice++, comando, numeroInspeccion);
+			Integer numeroInspeccion = instancia.getInspectionNumber();
+            asignar(indice++, comando, numeroInspeccion);
         
-        String nombreInspector = instancia.getInspectorName();
-        asignar(indice++, comando, nombreInspector);
+            String nombreInspector = instancia.getInspectorName();
+            asignar(indice++, comando, nombreInspector);
         
-        // The statement is closed only if execute succeeds.
-        comando.execute();
-        comando.close();
+            comando.execute();
+		} finally {
+			comando.close();
+		}
 		
 	}
 

@@ -32,66 +32,67 @@ public class QuestionsDaoJdbc extends GenericDaoJdbc<QuestionsDto, String>
     public void guardar(final QuestionsDto instancia) throws Exception {
         // Obtener el comando invocador.
         CallableStatement comando = this.getConexion().prepareCall(PRO_ADD_QUESTION);
+        try {
+            // Asignando los parametros.
+            int indice = 1;
 
-        // Asignando los parametros.
-        int indice = 1;
+            // InspectionNumber
+            final Integer inspectionNumber = instancia.getInspectionNumber();
+            // The eleven bindings follow the parameter order of PRO_ADD_QUESTION. Adding or moving a
+            // field requires the same change in the procedure call and in this sequence, starting with
+            // InspectionNumber at position 1.
+            this.asignar(indice++, comando, inspectionNumber);
 
-        // InspectionNumber
-        final Integer inspectionNumber = instancia.getInspectionNumber();
-        // The eleven bindings follow the parameter order of PRO_ADD_QUESTION. Adding or moving a
-        // field requires the same change in the procedure call and in this sequence, starting with
-        // InspectionNumber at position 1.
-        this.asignar(indice++, comando, inspectionNumber);
+            // CategoryId
+            final String categoryId = instancia.getCategoryId();
+            this.asignar(indice++, comando, categoryId);
 
-        // CategoryId
-        final String categoryId = instancia.getCategoryId();
-        this.asignar(indice++, comando, categoryId);
+            // ItemText
+            final String itemText = instancia.getItemText();
+            this.asignar(indice++, comando, itemText);
 
-        // ItemText
-        final String itemText = instancia.getItemText();
-        this.asignar(indice++, comando, itemText);
+            // Comments
+            final String comments = instancia.getComments();
+            this.asignar(indice++, comando, comments);
 
-        // Comments
-        final String comments = instancia.getComments();
-        this.asignar(indice++, comando, comments);
+            // QuestionId
+            final String questionId = instancia.getQuestionId();
+            // QuestionId comes after the item text and comments, at position 5, not next to
+            // CategoryId.
+            this.asignar(indice++, comando, questionId);
 
-        // QuestionId
-        final String questionId = instancia.getQuestionId();
-        // QuestionId comes after the item text and comments, at position 5, not next to
-        // CategoryId.
-        this.asignar(indice++, comando, questionId);
+            // QuestionText
+            final String questionText = instancia.getQuestionText();
+            this.asignar(indice++, comando, questionText);
 
-        // QuestionText
-        final String questionText = instancia.getQuestionText();
-        this.asignar(indice++, comando, questionText);
+            // InstructionText
+            final String instructionText = instancia.getInstructionText();
+            this.asignar(indice++, comando, instructionText);
 
-        // InstructionText
-        final String instructionText = instancia.getInstructionText();
-        this.asignar(indice++, comando, instructionText);
+            // ProductCode
+            final String productCode = instancia.getProductCode();
+            this.asignar(indice++, comando, productCode);
 
-        // ProductCode
-        final String productCode = instancia.getProductCode();
-        this.asignar(indice++, comando, productCode);
+            // ComponentCode
+            final String componentCode = instancia.getComponentCode();
+            this.asignar(indice++, comando, componentCode);
 
-        // ComponentCode
-        final String componentCode = instancia.getComponentCode();
-        this.asignar(indice++, comando, componentCode);
+            // Color
+            final String color = instancia.getColor();
+            this.asignar(indice++, comando, color);
 
-        // Color
-        final String color = instancia.getColor();
-        this.asignar(indice++, comando, color);
+            // Answer
+            final String answer = instancia.getAnswer();
+            // Answer is the eleventh and last position. Null values are passed through to the
+            // procedure unchanged.
+            this.asignar(indice++, comando, answer);
 
-        // Answer
-        final String answer = instancia.getAnswer();
-        // Answer is the eleventh and last position. Null values are passed through to the
-        // procedure unchanged.
-        this.asignar(indice++, comando, answer);
-
-        // Ejecutar comando.
-        comando.execute();
-
-        // Cerrar comando.
-        comando.close();
+            // Ejecutar comando.
+            comando.execute();
+        } finally {
+            // Cerrar comando.
+            comando.close();
+        }
 
     }
 

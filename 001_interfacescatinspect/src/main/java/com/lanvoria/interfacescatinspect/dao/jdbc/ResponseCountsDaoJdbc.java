@@ -31,30 +31,31 @@ public class ResponseCountsDaoJdbc extends GenericDaoJdbc<ResponseCounts, String
     public void guardar(final ResponseCounts instancia) throws Exception {
         // Obtener el comando invocador.
         CallableStatement comando = this.getConexion().prepareCall(PRO_ADD_RCO);
+        try {
+            // Asignando los parametros.
+            int indice = 1;
 
-        // Asignando los parametros.
-        int indice = 1;
+            // InspectionNumber
+            final Integer numeroInspeccion = instancia.getInspectionNumber();
+            // The three bindings follow the order of PRO_ADD_RCO: inspection number, response and
+            // count.
+            this.asignar(indice++, comando, numeroInspeccion);
 
-        // InspectionNumber
-        final Integer numeroInspeccion = instancia.getInspectionNumber();
-        // The three bindings follow the order of PRO_ADD_RCO: inspection number, response and
-        // count.
-        this.asignar(indice++, comando, numeroInspeccion);
+            // Response
+            final String respuesta = instancia.getResponse();
+            this.asignar(indice++, comando, respuesta);
 
-        // Response
-        final String respuesta = instancia.getResponse();
-        this.asignar(indice++, comando, respuesta);
+            // Count
+            final Integer contador = instancia.getCount();
+            // The count is bound as an Integer at position 3.
+            this.asignar(indice++, comando, contador);
 
-        // Count
-        final Integer contador = instancia.getCount();
-        // The count is bound as an Integer at position 3.
-        this.asignar(indice++, comando, contador);
-
-        // Ejecutar comando.
-        comando.execute();
-
-        // Cerrar comando.
-        comando.close();
+            // Ejecutar comando.
+            comando.execute();
+        } finally {
+            // Cerrar comando.
+            comando.close();
+        }
     }
 
     /**
