@@ -31,9 +31,9 @@ public class AttachmentsFacade {
 		}catch(Exception e){
 			String identificador = attachmentsDto.getIdentifier();
 			Integer inspeccion = attachmentsDto.getInspectionNumber();
-			// Matched on message text, so a null localized message makes this line itself throw a
-			// NullPointerException. No rollback is attempted here.
-			if (e.getLocalizedMessage().contains("ORA-00001")){
+			// Matched on message text; an error without a message is not a duplicate. No rollback
+			// is attempted here.
+			if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("ORA-00001")){
                 return true;
             }
 			String mensajeError = "Error al insertar el attachment " + identificador +

@@ -31,9 +31,9 @@ public class InspectorNamesFacade {
 		}catch(Exception e){
 			String nombre = nombreInspector.getInspectorName();
 			Integer inspeccion = nombreInspector.getInspectionNumber();
-			// Matched on message text, so a null localized message raises a NullPointerException
-			// from here. No rollback is attempted on this path.
-			if (e.getLocalizedMessage().contains("ORA-00001")){
+			// Matched on message text; an error without a message is not a duplicate. No rollback
+			// is attempted on this path.
+			if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("ORA-00001")){
 				return true;
 			}
 			String mensajeError = "Error al insertar al inspector " + nombre +

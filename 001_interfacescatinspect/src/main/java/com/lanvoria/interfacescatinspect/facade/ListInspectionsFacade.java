@@ -31,9 +31,9 @@ public class ListInspectionsFacade {
 			tx.finalizar();
 		}catch(Exception e){
 			Integer numeroInspeccion = inspeccion.getInspectionNumber();
-			// A null localized message raises a NullPointerException here. No rollback is
-			// attempted on this path.
-			if (e.getLocalizedMessage().contains("ORA-00001")){
+			// An error without a message is not a duplicate. No rollback is attempted on this
+			// path.
+			if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("ORA-00001")){
 				String mensajeDuplicado = "La inspección " + numeroInspeccion +
 						" está duplicada. Actualizando datos de la inspección.";
 				log.info(mensajeDuplicado);	
@@ -74,10 +74,9 @@ public class ListInspectionsFacade {
 		}
 	}
 	/**
-	 * Never throws: any failure is rolled back, but the failure itself is not logged or returned,
-	 * so callers cannot tell whether the path was stored.
+	 * A failure is rolled back, logged and rethrown with the cause attached.
 	 */
-	public void actualizarDireccionPdf(String direccion,Integer numeroInspeccion) {
+	public void actualizarDireccionPdf(String direccion,Integer numeroInspeccion) throws Exception {
 		Transaccion tx = fabricaTransacciones.getTransaccion();
 		try{
 			tx.iniciar();
@@ -92,6 +91,10 @@ public class ListInspectionsFacade {
 			}catch(Exception exRollback){
 				log.error("Fallo al hacer rollback al obtener el registro",exRollback);
 			}
+			String mensajeError = "Error al actualizar la dirección del PDF de la inspección " + numeroInspeccion;
+			log.error(mensajeError,e);
+			
+			throw new Exception(mensajeError,e);
 		}
 	}
 	/**
@@ -108,7 +111,7 @@ public class ListInspectionsFacade {
 			addInspeccionDao.guardarBasicInformationSummary(inspeccion,numeroInspeccion);
 			tx.finalizar();
 		}catch(Exception e){
-			if (e.getLocalizedMessage().contains("ORA-00001")){
+			if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("ORA-00001")){
 				String mensajeDuplicado = "La inspección " + numeroInspeccion +
 						" está duplicada. Actualizando datos de la inspección.";
 				log.info(mensajeDuplicado);	

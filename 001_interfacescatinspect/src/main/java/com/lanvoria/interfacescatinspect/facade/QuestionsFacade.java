@@ -32,9 +32,9 @@ public class QuestionsFacade {
 			String pregunta = questionsDto.getCategoryId();
 			Integer inspeccion = questionsDto.getInspectionNumber();
 			
-			// Matched on message text, so a null localized message raises a NullPointerException
-			// from here. No rollback is attempted on this path.
-			if (e.getLocalizedMessage().contains("ORA-00001")){
+			// Matched on message text; an error without a message is not a duplicate. No rollback
+			// is attempted on this path.
+			if (e.getLocalizedMessage() != null && e.getLocalizedMessage().contains("ORA-00001")){
                 return true;
             }
 			

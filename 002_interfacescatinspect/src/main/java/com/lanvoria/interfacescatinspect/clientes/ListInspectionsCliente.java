@@ -352,7 +352,7 @@ public class ListInspectionsCliente {
 	 * Asks for the "pdforderedbyseverity" report. The PDF path is written to the inspection row
 	 * only when the download returns a non-null path.
 	 */
-	private void guardarPDF(Integer inspectionNumber, DateStatusDto dateOpened, ListInspectionsFacade listaInspeccionesFacade) {
+	private void guardarPDF(Integer inspectionNumber, DateStatusDto dateOpened, ListInspectionsFacade listaInspeccionesFacade) throws Exception {
 		RetrieveReportRequest retrieveReportRequest = new RetrieveReportRequest();
 		retrieveReportRequest.setInspectionNumber(inspectionNumber.toString());
 		retrieveReportRequest.setReportName("pdforderedbyseverity");
