@@ -7,6 +7,7 @@ import com.lanvoria.interfacescatinspect.dto.ConfiguracionDto;
 import com.lanvoria.interfacescatinspect.entity.GetContentRequest;
 import com.lanvoria.interfacescatinspect.entity.GetContentResponse;
 import com.lanvoria.interfacescatinspect.facade.ConfiguracionFacade;
+import com.lanvoria.interfacescatinspect.utils.Constantes;
 import com.lanvoria.interfacescatinspect.utils.dto.GetContentDto;
 
 import javax.ws.rs.core.Response;
@@ -39,22 +40,21 @@ public class GetContentCliente {
 
 		// Método utilizado para obtener los datos
 		String contentID = getContentRequest.getContentID();
-		// String.valueOf turns a null base into the text "null" instead of throwing, so the
-		// no-argument constructor yields a URL starting with "null".
-		String url = new StringBuilder(String.valueOf(this.direccion)).append(this.direccionContent).append("GetContent/")
-				.append(contentID).toString();
+		// A null base becomes the text "null" instead of throwing, so the no-argument constructor
+		// yields a URL starting with "null".
+		String url = this.direccion + this.direccionContent + "GetContent/" + contentID;
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
 		try {
 			ResteasyWebTarget target = client.target(url);
 			// Reads the token as it stands; nothing here generates it, so a caller must have run
 			// TokenCliente.generarBearerToken first or "Bearer null" is sent.
-			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			String token = "Bearer " + TokenCliente.tokenGlobal;
 			Response response = target.request().header("Authorization", token).get();
 			// Any status other than exactly 200 fails, including other 2xx codes; the exception is
 			// logged and then thrown.
 			if (response.getStatus() != 200) {
-				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
 				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
 				throw new RuntimeException(mensaje);
 			}
@@ -76,7 +76,7 @@ public class GetContentCliente {
 	public GetContentDto[] obtenerContenidoInspeccion(String contentId) throws Exception {
 
 		ConfiguracionFacade configuracionFacade = new ConfiguracionFacade(
-				"admintx_interfacescatinspect.properties");
+				Constantes.ADMINTX_CATINSPECT);
 		ConfiguracionDto configuracion = configuracionFacade.obtenerCredenciales();
 		String urlToken = configuracion.getUrlToken();
 		String urlServicios = configuracion.getUrlServicios();
@@ -87,15 +87,15 @@ public class GetContentCliente {
 		tokenCliente.generarBearerToken();
 
 		// Método utilizado para obtener los datos
-		String url = new StringBuilder(String.valueOf(urlServicios)).append(this.direccionContent).append("GetContent/").append(contentId).toString();
+		String url = urlServicios + this.direccionContent + "GetContent/" + contentId;
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
 		try {
 			ResteasyWebTarget target = client.target(url);
-			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
+			String token = "Bearer " + TokenCliente.tokenGlobal;
 			Response response = target.request().header("Authorization", token).get();
 			if (response.getStatus() != 200) {
-				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
 				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
 				throw new RuntimeException(mensaje);
 			}

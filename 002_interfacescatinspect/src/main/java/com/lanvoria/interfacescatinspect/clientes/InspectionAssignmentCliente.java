@@ -7,6 +7,7 @@ import com.lanvoria.interfacescatinspect.entity.InspectionAssignmentRequest;
 import com.lanvoria.interfacescatinspect.entity.InspectionAssignmentResponse;
 
 import javax.ws.rs.client.Entity;
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
 import org.apache.log4j.Logger;
@@ -40,22 +41,21 @@ public class InspectionAssignmentCliente {
 	 * @throws Exception
 	 */
 	protected void asignarInspeccion(InspectionAssignmentRequest inspectionAssignmentRequest) throws Exception {
-		String url = new StringBuilder(String.valueOf(this.direccion)).append(this.direccionRequestInspections)
-				.append("OpenInspection").toString();
+		String url = this.direccion + this.direccionRequestInspections + "OpenInspection";
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
 		try {
 			ResteasyWebTarget target = client.target(url);
 			// No token is fetched here; TokenCliente.tokenGlobal must already be filled in, or the
 			// header becomes "Bearer null".
-			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-			Entity<InspectionAssignmentRequest> entity = Entity.entity(inspectionAssignmentRequest, "application/json");
+			String token = "Bearer " + TokenCliente.tokenGlobal;
+			Entity<InspectionAssignmentRequest> entity = Entity.entity(inspectionAssignmentRequest, MediaType.APPLICATION_JSON);
 			Response response = target.request().header("Authorization", token).post(entity);
 
 			// Only status 200 counts as success; the error is logged and then rethrown as a
 			// RuntimeException.
 			if (response.getStatus() != 200) {
-				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
 				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
 				throw new RuntimeException(mensaje);
 			}

@@ -7,6 +7,7 @@ import com.lanvoria.interfacescatinspect.entity.ListDefinitionsRequest;
 import com.lanvoria.interfacescatinspect.entity.ListDefinitionsResponse;
 
 import javax.ws.rs.client.Entity;
+import javax.ws.rs.core.MediaType;
 import javax.ws.rs.core.Response;
 
 import org.apache.log4j.Logger;
@@ -36,21 +37,20 @@ public class ListDefinitionsCliente {
 	 * @throws Exception
 	 */
 	protected ListDefinitionsResponse[] listarDefiniciones(ListDefinitionsRequest listDefinitionsRequest) throws Exception {
-		String url = new StringBuilder(String.valueOf(this.direccion)).append(direccionListDefinitions).append("ListDefinitions")
-				.toString();
+		String url = this.direccion + direccionListDefinitions + "ListDefinitions";
 
 		ResteasyClient client = new ResteasyClientBuilder().build();
 		try {
 			ResteasyWebTarget target = client.target(url);
 			// Uses whatever token is global at call time; it must have been generated earlier, or
 			// "Bearer null" is sent.
-			String token = new StringBuilder("Bearer ").append(TokenCliente.tokenGlobal).toString();
-			Entity<ListDefinitionsRequest> entity = Entity.entity(listDefinitionsRequest, "application/json");
+			String token = "Bearer " + TokenCliente.tokenGlobal;
+			Entity<ListDefinitionsRequest> entity = Entity.entity(listDefinitionsRequest, MediaType.APPLICATION_JSON);
 			Response response = target.request().header("Authorization", token).post(entity);
 
 			// Any status other than 200, even 201 or 204, is logged and thrown.
 			if (response.getStatus() != 200) {
-				String mensaje = new StringBuilder("Failed : HTTP error code : ").append(response.getStatus()).toString();
+				String mensaje = "Failed : HTTP error code : " + response.getStatus();
 				log.error("Error al intentar generar el Bearer Token", new RuntimeException(mensaje));
 				throw new RuntimeException(mensaje);
 			}

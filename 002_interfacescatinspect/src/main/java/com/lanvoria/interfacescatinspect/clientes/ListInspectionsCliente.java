@@ -24,6 +24,7 @@ import com.lanvoria.interfacescatinspect.facade.ListInspectionsFacade;
 import com.lanvoria.interfacescatinspect.facade.QuestionsFacade;
 import com.lanvoria.interfacescatinspect.facade.ResponseCountsFacade;
 import com.lanvoria.interfacescatinspect.main.Main;
+import com.lanvoria.interfacescatinspect.utils.Constantes;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -162,10 +163,10 @@ public class ListInspectionsCliente {
 	 * updated; its inspectors are not saved again.
 	 */
 	private void guardarListadoInspecciones(ListInspectionsResponse[] inspecciones) throws Exception {
-		ListInspectionsFacade listaInspeccionesFacade = new ListInspectionsFacade("admintx_interfacescatinspect.properties");
-		ResponseCountsFacade responseCountsFacade = new ResponseCountsFacade("admintx_interfacescatinspect.properties");
-		InspectorNamesFacade inspectorNamesFacade = new InspectorNamesFacade("admintx_interfacescatinspect.properties");
-		QuestionsFacade questionsFacade = new QuestionsFacade("admintx_interfacescatinspect.properties");
+		ListInspectionsFacade listaInspeccionesFacade = new ListInspectionsFacade(Constantes.ADMINTX_CATINSPECT);
+		ResponseCountsFacade responseCountsFacade = new ResponseCountsFacade(Constantes.ADMINTX_CATINSPECT);
+		InspectorNamesFacade inspectorNamesFacade = new InspectorNamesFacade(Constantes.ADMINTX_CATINSPECT);
+		QuestionsFacade questionsFacade = new QuestionsFacade(Constantes.ADMINTX_CATINSPECT);
 		
 		//Se obtiene cada inspección desde la API
 		for(ListInspectionsResponse inspeccion : inspecciones) {
@@ -266,7 +267,7 @@ public class ListInspectionsCliente {
 	 */
 	private void guardarPreguntas(Integer inspectionNumber, QuestionsFacade questionsFacade,
 			RequestInspectionResponse[] requestInspectionResponse) throws Exception {
-		AttachmentsFacade attachmentsFacade = new AttachmentsFacade("admintx_interfacescatinspect.properties");
+		AttachmentsFacade attachmentsFacade = new AttachmentsFacade(Constantes.ADMINTX_CATINSPECT);
 		
 		//Se recorre cada InspectionForm del objeto RequestInspectionResponse
 		for(RequestInspectionResponse detalle : requestInspectionResponse) {
@@ -296,7 +297,7 @@ public class ListInspectionsCliente {
 					questionDto.setQuestionText(questionText);
 					// Strips anything between angle brackets, so "<b>Check</b> oil" becomes "Check
 					// oil". A null instruction text throws here.
-					String instructionText = question.getInstructionText().replaceAll("\\<.*?>","");;
+					String instructionText = question.getInstructionText().replaceAll("\\<.*?>","");
 					questionDto.setInstructionText(instructionText);
 					String productCode = question.getProductCode();
 					questionDto.setProductCode(productCode);
@@ -392,10 +393,10 @@ public class ListInspectionsCliente {
 	 * the record's CreatedBy.
 	 */
 	private void guardarDetalleInspecciones(RequestInspectionResponse[] inspecciones) throws Exception {
-		ListInspectionsFacade listaInspeccionesFacade = new ListInspectionsFacade("admintx_interfacescatinspect.properties");
-		ResponseCountsFacade responseCountsFacade = new ResponseCountsFacade("admintx_interfacescatinspect.properties");
-		InspectorNamesFacade inspectorNamesFacade = new InspectorNamesFacade("admintx_interfacescatinspect.properties");
-		QuestionsFacade questionsFacade = new QuestionsFacade("admintx_interfacescatinspect.properties");
+		ListInspectionsFacade listaInspeccionesFacade = new ListInspectionsFacade(Constantes.ADMINTX_CATINSPECT);
+		ResponseCountsFacade responseCountsFacade = new ResponseCountsFacade(Constantes.ADMINTX_CATINSPECT);
+		InspectorNamesFacade inspectorNamesFacade = new InspectorNamesFacade(Constantes.ADMINTX_CATINSPECT);
+		QuestionsFacade questionsFacade = new QuestionsFacade(Constantes.ADMINTX_CATINSPECT);
 		
 		//Se recorre cada inspección leída del archivo
 		for(RequestInspectionResponse inspeccion : inspecciones) {
