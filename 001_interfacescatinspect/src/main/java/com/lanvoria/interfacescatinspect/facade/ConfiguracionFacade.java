@@ -59,8 +59,8 @@ public class ConfiguracionFacade {
 		try{
 			tx.iniciar();
 			fabricaDao.setTransaccion(tx);
-			ConfiguracionDao compartimentoDao = fabricaDao.getConfiguracionDao();
-			compartimentoDao.modificar(instancia);
+			ConfiguracionDao configuracionDao = fabricaDao.getConfiguracionDao();
+			configuracionDao.modificar(instancia);
 			
 			tx.finalizar();
 			return;

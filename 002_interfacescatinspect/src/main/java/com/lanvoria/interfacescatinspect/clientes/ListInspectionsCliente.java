@@ -359,9 +359,9 @@ public class ListInspectionsCliente {
 		retrieveReportRequest.setReportName("pdforderedbyseverity");
 		
 		RetrieveReportCliente retrieveReportCliente = new RetrieveReportCliente(direccion, this.direccionGuardadoPdf);
-		String direccionGuardadoPdf = retrieveReportCliente.guardarReporteInspeccion(retrieveReportRequest, dateOpened, inspectionNumber);
-		if (direccionGuardadoPdf!=null) {
-			listaInspeccionesFacade.actualizarDireccionPdf(direccionGuardadoPdf, inspectionNumber);	
+		String direccionPdf = retrieveReportCliente.guardarReporteInspeccion(retrieveReportRequest, dateOpened, inspectionNumber);
+		if (direccionPdf!=null) {
+			listaInspeccionesFacade.actualizarDireccionPdf(direccionPdf, inspectionNumber);	
 		}
 	}
 

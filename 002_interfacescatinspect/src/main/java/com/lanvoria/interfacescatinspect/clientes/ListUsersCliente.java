@@ -21,7 +21,7 @@ public class ListUsersCliente {
 	private static final Logger log = Logger.getLogger(ListUsersCliente.class);	
 	
 	String direccion;
-	private String direccionContent = "User/";
+	private String direccionListUsers = "User/";
 		
 	public ListUsersCliente(String direccion) {
 		this.direccion = direccion;
@@ -29,7 +29,7 @@ public class ListUsersCliente {
 
 	protected void obtenerUsuarios() throws Exception {
 		
-		String url = direccion + direccionContent
+		String url = direccion + direccionListUsers
 				+ "Associates/";
 		ResteasyClient client = new ResteasyClientBuilder().build();
 		try {

@@ -23,11 +23,11 @@ public class DaoFactoryJdbc extends DaoFactory {
   }
 
   @Override
-  public void setTransaccion(Transaccion conexion) {
+  public void setTransaccion(Transaccion transaccion) {
     // A non-JDBC transaction, or null, is rejected with a RuntimeException. The old transaction is
     // then kept.
-    if (conexion instanceof TransaccionJdbc) {
-      this.transaccion = (TransaccionJdbc) conexion;
+    if (transaccion instanceof TransaccionJdbc) {
+      this.transaccion = (TransaccionJdbc) transaccion;
       return;
     }
     throw new RuntimeException("Se esperaba un transaccion JDBC");

@@ -238,8 +238,8 @@ public class ListInspectionsDaoJdbc extends
             this.asignar(indice++, comando, ubicacionUTC);
 
             // MakeCode
-            final String hacerCodigo = instancia.getMakeCode();
-            this.asignar(indice++, comando, hacerCodigo);
+            final String codigoMarca = instancia.getMakeCode();
+            this.asignar(indice++, comando, codigoMarca);
 
             // InspectionFormName
             final String inspeccionNombreFormulario = instancia.getInspectionFormName();
@@ -432,8 +432,8 @@ public class ListInspectionsDaoJdbc extends
             this.asignar(indice++, comando, ubicacionUTC);
 
             // MakeCode
-            final String hacerCodigo = instancia.getMakeCode();
-            this.asignar(indice++, comando, hacerCodigo);
+            final String codigoMarca = instancia.getMakeCode();
+            this.asignar(indice++, comando, codigoMarca);
 
             // InspectionFormName
             final String inspeccionNombreFormulario = instancia.getInspectionFormName();
@@ -683,8 +683,8 @@ public class ListInspectionsDaoJdbc extends
             this.asignar(indice++, comando, ubicacionUTC);
 
             // MakeCode
-            final String hacerCodigo = inspectionInfo.getMakeCode();
-            this.asignar(indice++, comando, hacerCodigo);
+            final String codigoMarca = inspectionInfo.getMakeCode();
+            this.asignar(indice++, comando, codigoMarca);
 
             // InspectionFormName
             final String inspeccionNombreFormulario = inspectionInfo.getInspectionFormName();
